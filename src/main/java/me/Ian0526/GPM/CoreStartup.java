@@ -6,21 +6,21 @@ import net.md_5.bungee.api.plugin.Plugin;
 
 public class CoreStartup extends Plugin implements Listener{
 
-	private static CoreStartup noodles;
+	private static CoreStartup plugin;
 	public static ServerInfo hub;
 
 	public void onEnable()
 	{
-		// getPlugin() returns null until onEnable has run, since noodles is set only after PM has
+		// getPlugin() returns null until onEnable has run, since plugin is set only after PM has
 		// registered itself.
 		new PM(this);	
-		noodles = this;
+		plugin = this;
 	}
 	public void onDisable() {}
 	
 	public static CoreStartup getPlugin()
 	{
-		return noodles;
+		return plugin;
 	}
 	
 }
