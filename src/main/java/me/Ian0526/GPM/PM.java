@@ -11,14 +11,14 @@ import net.md_5.bungee.api.plugin.Listener;
 
 public class PM extends Command implements Listener
 {
-	public CoreStartup pasta;
-	public PM(CoreStartup Nethad)
+	public CoreStartup plugin;
+	public PM(CoreStartup plugin)
 	{
 		// Registers the command "gpm", which needs permission "global.pm".
 		super("gpm", "global.pm");
-		this.pasta = Nethad;
-		pasta.getProxy().getPluginManager().registerCommand(pasta, this);
-		pasta.getProxy().getPluginManager().registerListener(pasta, this);
+		this.plugin = plugin;
+		plugin.getProxy().getPluginManager().registerCommand(plugin, this);
+		plugin.getProxy().getPluginManager().registerListener(plugin, this);
 	}
 	public void execute(CommandSender s, String[] args)
 	{
@@ -26,11 +26,11 @@ public class PM extends Command implements Listener
 		// arguments."
 		if(args.length > 1)
 		{
-			ProxiedPlayer sendto = pasta.getProxy().getPlayer(args[0].toString());
+			ProxiedPlayer sendto = plugin.getProxy().getPlayer(args[0]);
 
 			// getPlayer gives null when no player of that name is online, and contains(null) is
 			// false, so that case ends in "Player is offline."
-			if(pasta.getProxy().getPlayers().contains(sendto))
+			if(plugin.getProxy().getPlayers().contains(sendto))
 			{
 				StringBuilder str = new StringBuilder();
 				for(int i = 1; i < args.length; i++)
